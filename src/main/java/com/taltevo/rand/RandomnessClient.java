@@ -1,0 +1,11 @@
+package com.taltevo.rand;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+
+@Environment(EnvType.CLIENT)
+public class RandomnessClient implements ClientModInitializer {
+	@Override
+	public void onInitializeClient() {}
+}

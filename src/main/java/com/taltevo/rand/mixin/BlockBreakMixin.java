@@ -1,0 +1,33 @@
+package com.taltevo.rand.mixin;
+
+import com.taltevo.rand.events.ChaosBlockBreakEventHandler;
+
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3225;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Runs the roll at the head of the target method, before the break itself proceeds.
+ */
+@Mixin(class_3225.class)
+public abstract class BlockBreakMixin {
+
+    @Shadow protected class_3218 field_14007;
+    @Shadow protected class_3222 field_14008;
+
+    @Inject(method = "method_14266", at = @At("HEAD"))
+    private void randomness$onPlayerMining(class_2338 pos, CallbackInfoReturnable<Boolean> cir) {
+        // Skipped when field_14007.field_9236 is set; field_14008 is passed as the breaking
+        // player.
+        if (!field_14007.field_9236) {
+            ChaosBlockBreakEventHandler.triggerChaos(field_14007, pos, field_14008);
+        }
+    }
+}
