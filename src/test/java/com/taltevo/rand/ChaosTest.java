@@ -47,21 +47,29 @@ class ChaosTest {
 	@Test
 	void playerBreakRollsThroughInteractionManager() throws Exception {
 		class_3222 player = new class_3222("Alex");
-		seed(20, 114); // debuffs
-		new class_3225(new class_3218(), player).method_14266(POS);
-		assertEquals(4, player.effects.size());
+		class_3218 world = new class_3218();
+		seed(20, 114); // debuffs, but the break is refused: nothing stands there
+		new class_3225(world, player).method_14266(POS);
+		assertTrue(player.effects.isEmpty());
+		world.method_8501(POS, ANVIL);
+		seed(20, 79); // a trap block, which must stay where the block was
+		new class_3225(world, player).method_14266(POS);
+		assertNotNull(world.method_8320(POS));
 	}
 
 	@Test
 	void environmentBreakRollsOnlyWithoutPlayerOnServer() throws Exception {
 		class_3218 world = new class_3218();
 		class_1937 client = new class_1937(true);
-		seed(90, 129); // anvil over the block
+		seed(90, 79); // a trap block where the block was
+		world.method_8501(POS, ANVIL);
+		client.method_8501(POS, ANVIL);
 		world.method_30093(POS, true, new class_3222("Alex"), 512);
 		client.method_30093(POS, true, null, 512);
 		assertTrue(world.blocks.isEmpty() && client.blocks.isEmpty());
+		world.method_8501(POS, ANVIL);
 		world.method_30093(POS, true, null, 512);
-		assertEquals(ANVIL, world.method_8320(ABOVE));
+		assertNotNull(world.method_8320(POS));
 	}
 
 	@Test

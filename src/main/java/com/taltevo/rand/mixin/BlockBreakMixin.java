@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Runs the roll at the head of the target method, before the break itself proceeds.
+ * Runs the roll when the target method returns, after a break that succeeded.
  */
 @Mixin(class_3225.class)
 public abstract class BlockBreakMixin {
@@ -22,11 +22,11 @@ public abstract class BlockBreakMixin {
     @Shadow protected class_3218 field_14007;
     @Shadow protected class_3222 field_14008;
 
-    @Inject(method = "method_14266", at = @At("HEAD"))
+    @Inject(method = "method_14266", at = @At("RETURN"))
     private void randomness$onPlayerMining(class_2338 pos, CallbackInfoReturnable<Boolean> cir) {
-        // Skipped when field_14007.field_9236 is set; field_14008 is passed as the breaking
-        // player.
-        if (!field_14007.field_9236) {
+        // Skipped when field_14007.field_9236 is set or the break was refused; field_14008 is
+        // passed as the breaking player.
+        if (!field_14007.field_9236 && cir.getReturnValueZ()) {
             ChaosBlockBreakEventHandler.triggerChaos(field_14007, pos, field_14008);
         }
     }
