@@ -24,7 +24,7 @@ public class class_1937 {
 	public void method_8437(class_1297 source, double x, double y, double z, float power, class_7867 type) {
 		for (class_2338 pos : new ArrayList<>(blocks.keySet())) {
 			double dx = pos.method_10263() + 0.5 - x, dy = pos.method_10264() + 0.5 - y, dz = pos.method_10260() + 0.5 - z;
-			if (blocks.containsKey(pos) && dx * dx + dy * dy + dz * dz <= power * power) {
+			if (dx * dx + dy * dy + dz * dz <= power * power) {
 				method_30093(pos, true, null, 512);
 			}
 		}
